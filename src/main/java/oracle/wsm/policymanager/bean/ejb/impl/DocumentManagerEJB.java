@@ -86,8 +86,8 @@ public class DocumentManagerEJB implements DocumentManager_ookznn_Intf {
     return root.exists() ? new Date(root.lastModified()) : null;
   }
 
-  public void setSessionContext(SessionContext sessionCreation) {
-    sessionContext = sessionCreation;
+  public void setSessionContext(SessionContext sessionContext) {
+    this.sessionContext = sessionContext;
   }
 
   /** Removes a version of the document at path other than its tip. */

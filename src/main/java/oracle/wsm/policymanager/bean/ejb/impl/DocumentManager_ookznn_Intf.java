@@ -53,7 +53,7 @@ public interface DocumentManager_ookznn_Intf extends WLEnterpriseBean {
    */
   public Date getWriteTimestamp();
 
-  public void setSessionContext(SessionContext sessionCreation);
+  public void setSessionContext(SessionContext sessionContext);
 
   public void deleteDocumentVersion(String path,
                                     long version) throws IOException, ParseException, IllegalStateException, IllegalArgumentException, URISyntaxException;
